@@ -1,0 +1,27 @@
+package velrazo.com.ViewHolder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import velrazo.com.R;
+
+/**
+ * Row holder for a sent message: s is the message body, s2 the date.
+ */
+public class SendSmsViewHolder extends RecyclerView.ViewHolder {
+
+    TextView textView ;
+    TextView dateText;
+    public SendSmsViewHolder(View itemView) {
+        super(itemView);
+        textView =(TextView) itemView.findViewById(R.id.message_send_text);
+        dateText =(TextView) itemView.findViewById(R.id.date_send);
+
+    }
+    public void setMessage(String s,String s2){
+        textView.setText(s);
+        dateText.setText(s2);
+    }
+}
