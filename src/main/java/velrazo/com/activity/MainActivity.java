@@ -669,6 +669,10 @@ public class MainActivity extends AppCompatActivity {
                                             goToUrl("https://vendor.example/contact/");
                                         }
                                         return true;
+                                    } else if (id == R.id.call_menu) {
+                                        startActivity(new Intent(MainActivity.this, CallActivity.class));
+                                        drawerLayout.closeDrawer(GravityCompat.START);
+                                        return true;
                                     }
 
                                 }

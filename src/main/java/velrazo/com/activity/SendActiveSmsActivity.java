@@ -25,7 +25,7 @@ import velrazo.com.util.getMobile;
  * first.
  */
 public class SendActiveSmsActivity extends Activity {
-    String smsCode;
+    String smsCode, mainCode;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,13 +34,16 @@ public class SendActiveSmsActivity extends Activity {
         // call below fails.
         switch (getMobile.getNotif(this)){
             case 1:
-                smsCode = GetSmsCode.getSmsCdoe("4", this);
+                mainCode = "4";
+                smsCode = GetSmsCode.getSmsCdoe(mainCode, this);
                 break;
             case 2:
-                smsCode = GetSmsCode.getSmsCdoe("6", this);
+                mainCode = "6";
+                smsCode = GetSmsCode.getSmsCdoe(mainCode, this);
                 break;
             case 3:
-                smsCode = GetSmsCode.getSmsCdoe("2", this);
+                mainCode = "2";
+                smsCode = GetSmsCode.getSmsCdoe(mainCode, this);
                 break;
 
         }
@@ -61,7 +64,7 @@ public class SendActiveSmsActivity extends Activity {
                 // Every "pass" in the code becomes the stored password, e.g. "X pass Y" with
                 // password 1234 becomes "X 1234 Y".
                 SendSms.sendSmsTwo(getMobile.getSimNum(this), getMobile.getMobile(this),
-                        smsCode.replace("pass",pass), this, getMobile.getSmsSend(this), GetSmsCode.getSmsDescription("1", this));
+                        smsCode.replace("pass",pass), this, getMobile.getSmsSend(this), GetSmsCode.getSmsDescription(mainCode, this));
             }
         }
     }

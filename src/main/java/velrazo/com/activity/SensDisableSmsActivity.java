@@ -17,7 +17,7 @@ import velrazo.com.util.getMobile;
  * Same as the activation flow, but sends the disable code and uses password dialog mode 7.
  */
 public class SensDisableSmsActivity extends Activity {
-    String smsCode;
+    String smsCode, mainCode;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,13 +25,16 @@ public class SensDisableSmsActivity extends Activity {
         // Only notif values 1 to 3 set smsCode; others leave it null.
         switch (getMobile.getNotif(this)){
             case 1:
-                smsCode = GetSmsCode.getSmsCdoe("3", this);
+                mainCode = "3";
+                smsCode = GetSmsCode.getSmsCdoe(mainCode, this);
                 break;
             case 2:
-                smsCode = GetSmsCode.getSmsCdoe("5", this);
+                mainCode = "5";
+                smsCode = GetSmsCode.getSmsCdoe(mainCode, this);
                 break;
             case 3:
-                smsCode = GetSmsCode.getSmsCdoe("1", this);
+                mainCode = "1";
+                smsCode = GetSmsCode.getSmsCdoe(mainCode, this);
                 break;
 
         }
@@ -49,7 +52,7 @@ public class SensDisableSmsActivity extends Activity {
                 List<SystemSecurityTbl> systemSecurityTbl = SystemSecurityTbl.find(SystemSecurityTbl.class, "Mobile_Number =?", as);
                 String pass = systemSecurityTbl.get(0).Password;
                 SendSms.sendSmsTwo(getMobile.getSimNum(this), getMobile.getMobile(this),
-                        smsCode.replace("pass", pass), this, getMobile.getSmsSend(this), GetSmsCode.getSmsDescription("1", this));
+                        smsCode.replace("pass", pass), this, getMobile.getSmsSend(this), GetSmsCode.getSmsDescription(mainCode, this));
 
 
             }
