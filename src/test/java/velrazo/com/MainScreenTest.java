@@ -1,7 +1,6 @@
 package velrazo.com;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static velrazo.com.Fixture.*;
@@ -175,5 +174,9 @@ public class MainScreenTest {
         assertEquals("A1234A10", lastSmsText());
         assertEquals("بخش 1 غیر فعال", stored().get(1).MessageBody);
         assertTrue(disable.isFinishing());
+
+        SendActiveSmsActivity cancelled = Robolectric.buildActivity(SendActiveSmsActivity.class).setup().get();
+        click(dialog().findViewById(R.id.password_cancel_btn));
+        assertTrue(cancelled.isFinishing());
     }
 }
