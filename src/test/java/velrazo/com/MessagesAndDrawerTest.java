@@ -1,12 +1,14 @@
 package velrazo.com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static velrazo.com.Fixture.*;
 
 import android.app.AlertDialog;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -14,6 +16,7 @@ import android.os.Environment;
 import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,14 +78,22 @@ public class MessagesAndDrawerTest {
         assertEquals("1405/9/25 10:00:00", text(list, 0, R.id.date_send));
         assertEquals("armed\n" + MOBILE, text(list, 1, R.id.message_receive_text));
         assertEquals("در حال دریافت گزارش ...", text(list, 2, R.id.message_receive_text));
+
+        click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.share_image));
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("armed\n" + MOBILE, chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
-    public void deletingRemovesOnlyTheCurrentPanelsMessages() {
+    public void deletingRemovesOnlyTheShownPanelsMessages() {
         panel("خانه", MOBILE, 0);
+        panel("مغازه", "09120000002", 0);
         message(MOBILE, 1, "دستگاه کاملا فعال");
         message("09120000002", 2, "other");
         MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        ((Spinner) activity.findViewById(R.id.spinner_message)).setSelection(0);
+        idle();
         click(activity.findViewById(R.id.delete_msg_btn));
         assertEquals(2, stored().size());
         click(dialog().getButton(AlertDialog.BUTTON_POSITIVE));
@@ -111,6 +122,11 @@ public class MessagesAndDrawerTest {
         assertNull(lastSms());
         click(dialog().findViewById(R.id.button12_two));
         assertEquals("A1234A11", lastSmsText());
+
+        NotificationManager notifications = settings.getSystemService(NotificationManager.class);
+        assertNotNull(shadowOf(notifications).getNotification(100));
+        click(settings.findViewById(R.id.notif_none));
+        assertNull(shadowOf(notifications).getNotification(100));
     }
 
     @Test

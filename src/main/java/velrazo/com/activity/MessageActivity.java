@@ -37,7 +37,7 @@ public class MessageActivity extends AppCompatActivity implements View.OnClickLi
     Button refresh ;
     List<SystemSecurityTbl> systemSecurityTbls ;
     List<String> spinnerArray ;
-    String mobile;
+    public String mobile;
 
 
     @Override

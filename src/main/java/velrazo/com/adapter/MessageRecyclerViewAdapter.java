@@ -20,11 +20,9 @@ import java.util.List;
 public class MessageRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int SEND = 1;
     private static final int RECEIVE = 2;
-    private final Context context;
     private final List<MessageTbl> messages;
 
     public MessageRecyclerViewAdapter(Context context, List<MessageTbl> messages) {
-        this.context = context;
         this.messages = messages;
     }
 
@@ -36,7 +34,7 @@ public class MessageRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        LayoutInflater inflater = LayoutInflater.from(context);
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == SEND) {
             return new SendSmsViewHolder(inflater.inflate(R.layout.item_message_send, parent, false));
         }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.RadioGroup;
 
+import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.Fragment;
 
 import velrazo.com.R;
@@ -33,6 +34,9 @@ public class AppSettingFragment extends Fragment {
             for (int i = 0; i < NOTIF_IDS.length; i++) {
                 if (NOTIF_IDS[i] == checkedId) {
                     preferences.edit().putInt("notif", i).apply();
+                    if (i == 0) {
+                        NotificationManagerCompat.from(requireActivity()).cancel(100);
+                    }
                 }
             }
         });

@@ -37,7 +37,7 @@ public class Dialogs {
         new AlertDialog.Builder(activity)
                 .setMessage("پیام های این دزدگیر حذف شوند؟")
                 .setPositiveButton("حذف", (dialog, which) -> {
-                    MessageTbl.deleteAll(MessageTbl.class, "Mobile =?", getMobile.getMobile(activity));
+                    MessageTbl.deleteAll(MessageTbl.class, "Mobile =?", activity.mobile);
                     activity.startActivity(new Intent(activity, MessageActivity.class));
                     activity.finish();
                 })
