@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.telephony.SubscriptionManager;
 import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 
 import velrazo.com.activity.MainActivity;
 import velrazo.com.model.MessageTbl;
@@ -49,6 +51,23 @@ final class Fixture {
         system.save();
         prefs().edit().putString("mobile", mobile).putInt("simNum", 0).apply();
         return system;
+    }
+
+    static void message(String mobile, int type, String body) {
+        MessageTbl message = new MessageTbl();
+        message.Mobile = mobile;
+        message.MessageType = type;
+        message.MessageBody = body;
+        message.Date = "1405/9/25";
+        message.Time = "10:00:00";
+        message.save();
+    }
+
+    static void threeSims() {
+        shadowOf(app().getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
+                SubscriptionInfoBuilder.newBuilder().setId(11).buildSubscriptionInfo(),
+                SubscriptionInfoBuilder.newBuilder().setId(12).buildSubscriptionInfo(),
+                SubscriptionInfoBuilder.newBuilder().setId(13).buildSubscriptionInfo());
     }
 
     static MainActivity main() {

@@ -1,6 +1,7 @@
 package velrazo.com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static velrazo.com.Fixture.*;
@@ -30,13 +31,19 @@ import velrazo.com.model.MessageTbl;
 import velrazo.com.model.RelayTbl;
 import velrazo.com.model.SystemSecurityTbl;
 
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
     @Test
     public void addingAPanelRefusesEmptyFieldsShortPasswordsAndKnownNumbers() {
+        threeSims();
         MainActivity activity = main();
         AlertDialog dialog = dialog();
         type(dialog, R.id.editText3, "خانه");
@@ -47,9 +54,11 @@ public class MainScreenTest {
         assertEquals(0, SystemSecurityTbl.count(SystemSecurityTbl.class));
 
         type(dialog, R.id.editText5, "1234");
+        click(dialog.findViewById(R.id.radioButtonSim2));
         click(dialog.findViewById(R.id.button6));
         List<SystemSecurityTbl> saved = SystemSecurityTbl.listAll(SystemSecurityTbl.class);
         assertEquals(1, saved.size());
+        assertEquals(12, saved.get(0).SimNumber);
         assertEquals(MOBILE, saved.get(0).MobileNumber);
         assertEquals(MOBILE, prefs().getString("mobile", ""));
         assertEquals(SplashActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -98,7 +107,11 @@ public class MainScreenTest {
     public void homePageCommandIsSentWithThePasswordAndStored() {
         panel("خانه", MOBILE, 0);
         MainActivity activity = main();
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours((18 - ZonedDateTime.now(ZoneOffset.UTC).getHour() + 34) % 24 - 10)));
         click(activity.findViewById(R.id.all_enable));
+        TimeZone.setDefault(zone);
+        assertTrue(Integer.parseInt(stored().get(0).Time.substring(0, 2)) >= 13);
         assertEquals("A1234A1", lastSmsText());
         assertEquals(MOBILE, lastSms().getDestinationAddress());
         MessageTbl stored = stored().get(0);
@@ -109,6 +122,24 @@ public class MainScreenTest {
         assertEquals("A1234A1", lastSmsText());
         click(dialog().findViewById(R.id.button12));
         assertEquals("A1234AA01", lastSmsText());
+
+        SystemSecurityTbl.deleteAll(SystemSecurityTbl.class);
+        click(activity.findViewById(R.id.all_disable));
+        assertEquals("A1234AA01", lastSmsText());
+    }
+
+    @Test
+    public void closingTheMainScreenEndsItsRefreshThreads() throws InterruptedException {
+        panel("خانه", MOBILE, 0);
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        grant();
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && Arrays.stream(thread.getStackTrace()).anyMatch(frame -> frame.getClassName().startsWith("velrazo.com."))) {
+                thread.join(5000);
+                assertFalse(thread.isAlive());
+            }
+        }
     }
 
     @Test

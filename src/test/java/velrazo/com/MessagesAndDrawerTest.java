@@ -47,16 +47,6 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class MessagesAndDrawerTest {
 
-    private static void message(String mobile, int type, String body) {
-        MessageTbl message = new MessageTbl();
-        message.Mobile = mobile;
-        message.MessageType = type;
-        message.MessageBody = body;
-        message.Date = "1405/9/25";
-        message.Time = "10:00:00";
-        message.save();
-    }
-
     private static String text(RecyclerView list, int position, int id) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -65,6 +55,7 @@ public class MessagesAndDrawerTest {
 
     @Test
     public void messagesOfThePanelAreListedByKind() {
+        panel("مغازه", "09120000003", 0);
         panel("خانه", MOBILE, 0);
         message(MOBILE, 1, "دستگاه کاملا فعال");
         message(MOBILE, 2, "armed");
@@ -83,6 +74,17 @@ public class MessagesAndDrawerTest {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("armed\n" + MOBILE, chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
+
+        ((Spinner) activity.findViewById(R.id.spinner_message)).setSelection(0);
+        idle();
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void refreshWithNoPanelStoredReopensThePage() {
+        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        click(activity.findViewById(R.id.refresh_msg_btn));
+        assertEquals(MessageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -107,8 +109,9 @@ public class MessagesAndDrawerTest {
     public void appSettingsAreReadBackByTheCodeThatUsesThem() {
         panel("خانه", MOBILE, 0);
         main();
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().recreate().get();
         idle();
+        assertEquals(1, settings.getSupportFragmentManager().getFragments().size());
         click(settings.findViewById(R.id.notif_one));
         click(settings.findViewById(R.id.send_sms_check));
         click(settings.findViewById(R.id.password_check));
@@ -161,10 +164,14 @@ public class MessagesAndDrawerTest {
         assertEquals("شماره موبایل و توضیحات اجباری هستند", ShadowToast.getTextOfLatestToast());
 
         ((EditText) activity.findViewById(R.id.mobile_edt)).setText(MOBILE);
+        ((EditText) activity.findViewById(R.id.email_edt)).setText("user@mail.example");
         click(activity.findViewById(R.id.button23));
         Intent email = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, email.getAction());
-        assertTrue(email.getStringExtra(Intent.EXTRA_TEXT).endsWith("Mobile : " + MOBILE));
+        String text = email.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text.contains("Email : user@mail.example"));
+        assertTrue(text.contains(desc.getText().toString()));
+        assertTrue(text.endsWith("Mobile : " + MOBILE));
         assertTrue(activity.isFinishing());
     }
 

@@ -135,20 +135,26 @@ public class SettingsPageTest {
 
     @Test
     public void editingAndDeletingTheCurrentPanel() {
+        threeSims();
+        message(MOBILE, 1, "old");
+        message("09120000002", 2, "other");
         MainActivity activity = settingsPage();
         open(activity, R.id.edit_system_btn);
         AlertDialog edit = dialog();
         assertEquals("خانه", ((EditText) edit.findViewById(R.id.editText3)).getText().toString());
         type(edit, R.id.editText3, "ویلا");
+        type(edit, R.id.editText4, "09120000002");
         click(edit.findViewById(R.id.button6));
         assertEquals("ویلا", SystemSecurityTbl.listAll(SystemSecurityTbl.class).get(0).SystemName);
+        assertEquals(1, stored().size());
+        assertEquals("other", stored().get(0).MessageBody);
         assertEquals(SplashActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         MainActivity again = main();
         click(again.findViewById(R.id.setting_nav_btn));
         open(again, R.id.delete_system_btn);
         click(dialog().findViewById(R.id.button18));
-        assertTrue(SystemSecurityTbl.find(SystemSecurityTbl.class, "Mobile_Number =?", MOBILE).isEmpty());
+        assertTrue(SystemSecurityTbl.find(SystemSecurityTbl.class, "Mobile_Number =?", "09120000002").isEmpty());
         assertEquals(SplashActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -39,7 +39,8 @@ public class CallActivity extends AppCompatActivity {
                 if (CheckEditText.checkEdt(mobileEdt) && CheckEditText.checkEdt(descEdt) &&
                         wordcount(CheckEditText.getEdt(descEdt))>=50) {
                     sendEmail("info@company.example", "support@partner.example"
-                            , CheckEditText.getEdt(titleEdt), "Email : "+CheckEditText.getEdt(descEdt)
+                            , CheckEditText.getEdt(titleEdt), "Email : "+CheckEditText.getEdt(emailEdt)
+                                    +"\n" +CheckEditText.getEdt(descEdt)
                                     +"\n" +"Mobile : "+
                                     CheckEditText.getEdt(mobileEdt) );
                 }else if(wordcount(CheckEditText.getEdt(descEdt))<=49){

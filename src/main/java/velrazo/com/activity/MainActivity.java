@@ -91,6 +91,7 @@ public class MainActivity extends AppCompatActivity {
     // nav_bottom
     RelativeLayout homeBtn, relayBtn, simBtn, settingBtn;
     private View indicator;
+    private float indicatorX;
 
     Typeface typeface;
     OkHttpClient client;
@@ -99,6 +100,7 @@ public class MainActivity extends AppCompatActivity {
     ArrayList<String> securitySysytemList;
     ArrayList<String> mobiles;
     ArrayList<Integer> simNumbers;
+    Thread clockThread;
 
     public MainActivity() {
         status = -1;
@@ -523,6 +525,7 @@ public class MainActivity extends AppCompatActivity {
         date = findViewById(R.id.date_title);
         // Locale.US keeps the digits ASCII whatever the device locale.
         DecimalFormat decimalFormat = (DecimalFormat) DecimalFormat.getInstance(Locale.US);
+        decimalFormat.applyPattern("00");
 
         font = Typeface.createFromAsset(getAssets(), "fonts/dotrixfo.ttf");
         textClock = findViewById(R.id.clock);
@@ -564,21 +567,19 @@ public class MainActivity extends AppCompatActivity {
         };
 
         //ui update task, every 30 seconds
-        Thread t = new Thread() {
+        clockThread = new Thread() {
 
             public void run() {
 
-                // Loops for the life of the process and posts a refresh every 30000 ms. Every
-                // exception, interrupts included, is swallowed, so the loop keeps going. The view
-                // update goes through mHandler because date may only be changed on the main
-                // thread.
+                // Posts a refresh every 30000 ms until onDestroy interrupts it. The view update
+                // goes through mHandler because date may only be changed on the main thread.
                 while (true) {
                     try {
                         Thread.sleep(30000);
                         mHandler.post(mUpdateResults);
 
                     } catch (Exception e) {
-
+                        return;
                     }
 
                 }
@@ -586,7 +587,7 @@ public class MainActivity extends AppCompatActivity {
 
         };
 
-        t.start();
+        clockThread.start();
 
         // The log table is filled off the main thread, and only when it has no rows, so the labels
         // are written once.
@@ -1015,7 +1016,8 @@ public class MainActivity extends AppCompatActivity {
 
             // animate the indicator to the selected button
             TranslateAnimation animation = new TranslateAnimation(
-                    indicator.getTranslationX(), x, 0, 0);
+                    indicatorX, x, 0, 0);
+            indicatorX = x;
             // fillAfter keeps the indicator drawn at the end position after the 300 ms run. The
             // view's translationX property itself is not changed by the animation.
             animation.setDuration(300);
@@ -1246,8 +1248,8 @@ public class MainActivity extends AppCompatActivity {
             l.save();
         }
 
-        // Writes indexes 1 to 86 of text5.
-        for (int i = 1; i < 87; i++) {
+        // Writes indexes 1 to 87 of text5's 88 entries.
+        for (int i = 1; i < 88; i++) {
             LogTbl log_zone = new LogTbl(9, i, text5[i]);
             log_zone.save();
         }
@@ -1670,14 +1672,15 @@ public class MainActivity extends AppCompatActivity {
 
             if (inFile.exists()) {
 
-                FileInputStream fis = new FileInputStream(inFile);
-                FileOutputStream fos = new FileOutputStream(outFile);
-                FileChannel src = fis.getChannel();
-                FileChannel dst = fos.getChannel();
-                // transferFrom copies from position 0 up to the source size in one call.
-                dst.transferFrom(src, 0, src.size());
-                dst.close();
-                src.close();
+                try (FileInputStream fis = new FileInputStream(inFile);
+                     FileOutputStream fos = new FileOutputStream(outFile)) {
+                    FileChannel src = fis.getChannel();
+                    FileChannel dst = fos.getChannel();
+                    // transferFrom copies from position 0 up to the source size in one call.
+                    dst.transferFrom(src, 0, src.size());
+                    dst.close();
+                    src.close();
+                }
 
 
             }
@@ -1688,6 +1691,12 @@ public class MainActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        clockThread.interrupt();
+        super.onDestroy();
     }
 
     @Override

@@ -82,9 +82,7 @@ public class MessageActivity extends AppCompatActivity implements View.OnClickLi
                 // rows in the same order.
                 mobile =systemSecurityTbls.get(i).MobileNumber ;
                 messageTblsSend = MessageTbl.find(MessageTbl.class,"Mobile =? ORDER BY ID",mobile);
-                // An empty result keeps the previous adapter, so the list is not cleared when the
-                // chosen system has no messages.
-                if(!messageTblsSend.isEmpty() && !systemSecurityTbls.isEmpty()) {
+                if(!systemSecurityTbls.isEmpty()) {
                     adapter = new MessageRecyclerViewAdapter(getApplicationContext(), messageTblsSend);
                     layoutManager = new LinearLayoutManager(MessageActivity.this);
                     msg_recyclerview.setLayoutManager(layoutManager);
@@ -102,7 +100,8 @@ public class MessageActivity extends AppCompatActivity implements View.OnClickLi
         });
         // The initial list, shown before any selection, uses the current mobile without ordering
         // and with a reversed layout.
-        messageTblsSend = MessageTbl.find(MessageTbl.class,"Mobile =?",getMobile.getMobile(this));
+        mobile = getMobile.getMobile(this);
+        messageTblsSend = MessageTbl.find(MessageTbl.class,"Mobile =?",mobile);
         adapter = new MessageRecyclerViewAdapter(getApplicationContext(),messageTblsSend );
         layoutManager = new LinearLayoutManager(MessageActivity.this);
         layoutManager.setReverseLayout(true);

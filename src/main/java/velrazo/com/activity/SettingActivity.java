@@ -16,10 +16,11 @@ public class SettingActivity extends AppCompatActivity  {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
-        AppSettingFragment appSettingFragment =new AppSettingFragment();
-        FragmentTransaction transaction= getSupportFragmentManager().beginTransaction();
-        // Adds a new fragment instance on every onCreate, including after recreation.
-        transaction.add(R.id.my_frame, appSettingFragment);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            AppSettingFragment appSettingFragment =new AppSettingFragment();
+            FragmentTransaction transaction= getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.my_frame, appSettingFragment);
+            transaction.commit();
+        }
     }
 }

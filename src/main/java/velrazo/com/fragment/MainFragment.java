@@ -46,6 +46,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, View
     LinearLayout allEnable, allDisable, oneEnable, oneDisable, towEnable, towDisable, ezterariButton ,statusButton;
     ImageView allEnableImage, allDisableImage, oneEnableImage, oneDisableImage, towEnableImage, towDisableImage;
     TextView mainTextView, oneTextView, towTextView;
+    Thread lockThread;
 
 
     @Override
@@ -61,7 +62,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, View
         final Handler mHandler = new Handler();
         // The worker thread only sleeps; the refresh is posted through mHandler, which was created
         // here on the main thread, because views may only be touched from the UI thread.
-        new Thread(new Runnable() {
+        lockThread = new Thread(new Runnable() {
             public void run() {
                 while (true) {
                     try {
@@ -74,10 +75,12 @@ public class MainFragment extends Fragment implements View.OnClickListener, View
                         });
 
                     } catch (Exception e) {
+                        return;
                     }
                 }
             }
-        }).start();
+        });
+        lockThread.start();
 
         // Paints the current state at once so the screen does not wait two seconds for the first
         // poll.
@@ -162,6 +165,12 @@ public class MainFragment extends Fragment implements View.OnClickListener, View
         towTextView.setOnLongClickListener(this);
 
         return rootview;
+    }
+
+    @Override
+    public void onDestroyView() {
+        lockThread.interrupt();
+        super.onDestroyView();
     }
 
     /**
@@ -362,9 +371,10 @@ public class MainFragment extends Fragment implements View.OnClickListener, View
     @Override
     public void onClick(View v) {
         if (v != null) {
-            // Expects a stored row for the current mobile number; the password of the first match
-            // fills every template.
+            // Nothing is sent without a stored row for the current mobile number; the password of
+            // the first match fills every template.
             List<SystemSecurityTbl> tblList = SystemSecurityTbl.find(SystemSecurityTbl.class, "Mobile_Number =?", getMobile.getMobile(getActivity()));
+            if (tblList.isEmpty()) return;
             String pass = tblList.get(0).Password;
             int id = v.getId();
             String messageTextToSendMobileNumberWithPass = "";

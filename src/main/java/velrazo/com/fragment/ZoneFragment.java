@@ -45,13 +45,15 @@ public class ZoneFragment extends Fragment {
         }
         List<SystemSecurityTbl> systemSecurityTbls= SystemSecurityTbl.find(SystemSecurityTbl.class,
                 "Mobile_Number =?",getMobile.getMobile(getActivity()));
-        // A row must exist for the current mobile number; get(0) throws otherwise.
-        password=systemSecurityTbls.get(0).Password;
+        // Without a row for the current mobile number the password stays null and taps send
+        // nothing.
+        if (!systemSecurityTbls.isEmpty()) password=systemSecurityTbls.get(0).Password;
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (!smsCodeTbls.isEmpty()){
+                if (!smsCodeTbls.isEmpty() && password != null){
                     smsCode=GetSmsCode.getSmsCdoe("22",getActivity());
+                    if (smsCode.equals("not")) return;
                     smsCode=smsCode.replace("pass",password);
                     // position indexes smsCodeTbls directly, which works because the adapter was
                     // built from the same list.

@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 
@@ -24,13 +25,13 @@ public class CustomSpinner {
             // Called for the closed spinner. The dropdown rows go through getDropDownView below.
             public View getView(int position, View convertView, ViewGroup parent) {
                 View v = super.getView(position, convertView, parent);
-                Typeface.createFromAsset(c.getAssets(), "fonts/bnazanin.ttf");
+                ((TextView) v).setTypeface(Typeface.createFromAsset(c.getAssets(), "fonts/bnazanin.ttf"));
                 return v;
             }
 
             public View getDropDownView(int position, View convertView, ViewGroup parent) {
                 View v = super.getDropDownView(position, convertView, parent);
-                Typeface.createFromAsset(c.getAssets(), "fonts/bnazanin.ttf");
+                ((TextView) v).setTypeface(Typeface.createFromAsset(c.getAssets(), "fonts/bnazanin.ttf"));
                 return v;
             }
 

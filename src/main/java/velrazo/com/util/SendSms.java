@@ -57,8 +57,7 @@ public class SendSms {
             sms.sendTextMessage(Mobile, null, msg, sentPI, deliveredPI);
             Toast.makeText(activity, "دستور ارسال شد", Toast.LENGTH_SHORT).show();
 
-            // This is a 12-hour clock with no AM/PM marker, so 14:05:09 is stored as "02:05:09".
-            SimpleDateFormat df = new SimpleDateFormat("hh:mm:ss");
+            SimpleDateFormat df = new SimpleDateFormat("HH:mm:ss");
             String formattedDate = df.format(new Date());
 
             PersianDate pdate = new PersianDate();
@@ -88,7 +87,7 @@ public class SendSms {
             }
             sms.sendTextMessage(Mobile, null, msg, null, null);            Toast.makeText(activity, "دستور ارسال شد", Toast.LENGTH_SHORT).show();
 
-            SimpleDateFormat df = new SimpleDateFormat("hh:mm:ss");
+            SimpleDateFormat df = new SimpleDateFormat("HH:mm:ss");
             String formattedDate = df.format(new Date());
 
             PersianDate pdate = new PersianDate();
@@ -118,7 +117,7 @@ public class SendSms {
             }
             sms.sendTextMessage(Mobile, null, msg, null, null);            Toast.makeText(activity, "دستور ارسال شد", Toast.LENGTH_SHORT).show();
 
-            SimpleDateFormat df = new SimpleDateFormat("hh:mm:ss");
+            SimpleDateFormat df = new SimpleDateFormat("HH:mm:ss");
             String formattedDate = df.format(new Date());
 
             PersianDate pdate = new PersianDate();
@@ -148,7 +147,7 @@ public class SendSms {
             ((Activity) activity).finish();
 
             // ذخیره دستورات ارسال شده
-            SimpleDateFormat df = new SimpleDateFormat("hh:mm:ss");
+            SimpleDateFormat df = new SimpleDateFormat("HH:mm:ss");
             // finish() only schedules the activity to close, so the timestamp and save below still
             // run.
             String formattedDate = df.format(new Date());
@@ -205,7 +204,7 @@ public class SendSms {
                     Toast.makeText(activity, "دستور ارسال شد", Toast.LENGTH_SHORT).show();
 
                     // ذخیره پیغام
-                    SimpleDateFormat df = new SimpleDateFormat("hh:mm:ss");
+                    SimpleDateFormat df = new SimpleDateFormat("HH:mm:ss");
                     String formattedDate = df.format(new Date());
                     PersianDate pdate = new PersianDate();
                     String dateStr = pdate.getShYear() + "/" + pdate.getShMonth() + "/" + pdate.getShDay();
@@ -268,7 +267,7 @@ public class SendSms {
                     sms.sendTextMessage(Mobile, null, msg, null, null);
                     Toast.makeText(activity, "دستور ارسال شد", Toast.LENGTH_SHORT).show();
                     // ذخیره پیغام
-                    SimpleDateFormat df = new SimpleDateFormat("hh:mm:ss");
+                    SimpleDateFormat df = new SimpleDateFormat("HH:mm:ss");
                     String formattedDate = df.format(new Date());
                     PersianDate pdate = new PersianDate();
                     String dateStr = pdate.getShYear() + "/" + pdate.getShMonth() + "/" + pdate.getShDay();
@@ -329,7 +328,7 @@ public class SendSms {
                     sms.sendTextMessage(Mobile, null, msg, null, null);
                     Toast.makeText(activity, "دستور ارسال شد", Toast.LENGTH_SHORT).show();
                     // ذخیره پیغام
-                    SimpleDateFormat df = new SimpleDateFormat("hh:mm:ss");
+                    SimpleDateFormat df = new SimpleDateFormat("HH:mm:ss");
                     String formattedDate = df.format(new Date());
                     PersianDate pdate = new PersianDate();
                     String dateStr = pdate.getShYear() + "/" + pdate.getShMonth() + "/" + pdate.getShDay();

@@ -54,7 +54,7 @@ public class Dialogs {
         mess.MessageType = 2;
         mess.Mobile = getMobile.getMobile(activity);
         mess.LogDate = logDate;
-        mess.Time = new SimpleDateFormat("hh:mm:ss").format(new Date());
+        mess.Time = new SimpleDateFormat("HH:mm:ss").format(new Date());
         PersianDate pdate = new PersianDate();
         mess.Date = pdate.getShYear() + "/" + pdate.getShMonth() + "/" + pdate.getShDay();
         mess.save();

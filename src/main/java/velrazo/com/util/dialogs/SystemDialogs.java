@@ -70,7 +70,7 @@ public class SystemDialogs {
             }
             List<SubscriptionInfo> subs = SubscriptionManager.from(activity).getActiveSubscriptionInfoList();
             if (subs != null && !subs.isEmpty()) {
-                for (int i = 0; i < subs.size(); i++) {
+                for (int i = 0; i < Math.min(subs.size(), subId.length); i++) {
                     // Slot 0 backs the Sim1 radio button and slot 1 backs Sim2.
                     subId[i] = subs.get(i).getSubscriptionId();
                 }
@@ -122,7 +122,7 @@ public class SystemDialogs {
                     if (list1.get(0).MobileNumber.equals(CheckEditText.getEdt(et2))) {
                         system.MobileNumber = et2.getText().toString();
                     } else {
-                        String[] delete = {CheckEditText.getEdt(et2)};
+                        String[] delete = {Mobile};
                         MessageTbl.deleteAll(MessageTbl.class, "Mobile =?", delete);
                         system.MobileNumber = et2.getText().toString();
                     }
@@ -204,7 +204,7 @@ public class SystemDialogs {
             }
             List<SubscriptionInfo> subs = SubscriptionManager.from(activity).getActiveSubscriptionInfoList();
             if (subs != null && !subs.isEmpty()) {
-                for (int i = 0; i < subs.size(); i++) {
+                for (int i = 0; i < Math.min(subs.size(), subId.length); i++) {
                     subId[i] = subs.get(i).getSubscriptionId();
                 }
             }
