@@ -13,9 +13,10 @@ public class CustomSpinner {
 
     /**
      * Wraps the list in a standard single-line spinner adapter bound to the given activity. The
-     * activity supplies the assets read in both view callbacks.
+     * font is read once from the activity's assets and used by both view callbacks.
      */
     public static ArrayAdapter<String> CustomSpinnerList(final Activity c, ArrayList<String> fa){
+        final Typeface font = Typeface.createFromAsset(c.getAssets(), "fonts/bnazanin.ttf");
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(
                 c,
                 android.R.layout.simple_spinner_item,
@@ -25,13 +26,13 @@ public class CustomSpinner {
             // Called for the closed spinner. The dropdown rows go through getDropDownView below.
             public View getView(int position, View convertView, ViewGroup parent) {
                 View v = super.getView(position, convertView, parent);
-                ((TextView) v).setTypeface(Typeface.createFromAsset(c.getAssets(), "fonts/bnazanin.ttf"));
+                ((TextView) v).setTypeface(font);
                 return v;
             }
 
             public View getDropDownView(int position, View convertView, ViewGroup parent) {
                 View v = super.getDropDownView(position, convertView, parent);
-                ((TextView) v).setTypeface(Typeface.createFromAsset(c.getAssets(), "fonts/bnazanin.ttf"));
+                ((TextView) v).setTypeface(font);
                 return v;
             }
 
