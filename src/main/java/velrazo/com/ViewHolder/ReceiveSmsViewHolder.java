@@ -21,9 +21,9 @@ public class ReceiveSmsViewHolder extends RecyclerView.ViewHolder {
 
     public ReceiveSmsViewHolder(View itemView) {
         super(itemView);
-        textView =(TextView) itemView.findViewById(R.id.message_receive_text);
-        dateReceve =(TextView) itemView.findViewById(R.id.date_receve);
-        imageView =(ImageView) itemView.findViewById(R.id.share_image);
+        textView = itemView.findViewById(R.id.message_receive_text);
+        dateReceve = itemView.findViewById(R.id.date_receve);
+        imageView = itemView.findViewById(R.id.share_image);
     }
 
     /**

@@ -16,8 +16,8 @@ public class SendSmsViewHolder extends RecyclerView.ViewHolder {
     TextView dateText;
     public SendSmsViewHolder(View itemView) {
         super(itemView);
-        textView =(TextView) itemView.findViewById(R.id.message_send_text);
-        dateText =(TextView) itemView.findViewById(R.id.date_send);
+        textView = itemView.findViewById(R.id.message_send_text);
+        dateText = itemView.findViewById(R.id.date_send);
 
     }
     public void setMessage(String s,String s2){

@@ -53,12 +53,12 @@ public class CallActivity extends AppCompatActivity {
     }
 
     private void init(){
-        nameEdt=(EditText)findViewById(R.id.full_name_edt);
-        mobileEdt=(EditText)findViewById(R.id.mobile_edt);
-        emailEdt=(EditText)findViewById(R.id.email_edt);
-        descEdt=(EditText)findViewById(R.id.desc_edt);
-        okBtn=(Button)findViewById(R.id.button23);
-        titleEdt=(EditText)findViewById(R.id.title_edt);
+        nameEdt=findViewById(R.id.full_name_edt);
+        mobileEdt=findViewById(R.id.mobile_edt);
+        emailEdt=findViewById(R.id.email_edt);
+        descEdt=findViewById(R.id.desc_edt);
+        okBtn=findViewById(R.id.button23);
+        titleEdt=findViewById(R.id.title_edt);
 
     }
     /**

@@ -46,9 +46,9 @@ public class MessageActivity extends AppCompatActivity implements View.OnClickLi
         setContentView(R.layout.activity_message);
 
         msg_recyclerview = findViewById(R.id.msg_recyclerview);
-        spinner = (Spinner)findViewById(R.id.spinner_message);
-        delete=(Button)findViewById(R.id.delete_msg_btn);
-        refresh=(Button)findViewById(R.id.refresh_msg_btn);
+        spinner = findViewById(R.id.spinner_message);
+        delete=findViewById(R.id.delete_msg_btn);
+        refresh=findViewById(R.id.refresh_msg_btn);
         delete.setOnClickListener(this);
         refresh.setOnClickListener(this);
 

@@ -38,12 +38,12 @@ public class MyJoinActivity extends AppCompatActivity implements View.OnClickLis
 
     }
     public void init(){
-        webBtn =(Button) findViewById(R.id.web_btn);
-        instaBtn =(Button) findViewById(R.id.instagram_btn);
-        telegBtn =(Button) findViewById(R.id.telegram_btn);
-        watBtn =(Button) findViewById(R.id.watsap_btn);
-        aparatBtn =(Button) findViewById(R.id.aparat_btn);
-        mapBtn =(Button) findViewById(R.id.map_btn);
+        webBtn = findViewById(R.id.web_btn);
+        instaBtn = findViewById(R.id.instagram_btn);
+        telegBtn = findViewById(R.id.telegram_btn);
+        watBtn = findViewById(R.id.watsap_btn);
+        aparatBtn = findViewById(R.id.aparat_btn);
+        mapBtn = findViewById(R.id.map_btn);
     }
     @Override
     public void onClick(View view) {

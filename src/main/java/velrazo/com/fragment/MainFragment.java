@@ -458,10 +458,10 @@ public class MainFragment extends Fragment implements View.OnClickListener, View
         builder.setView(view);
         final AlertDialog alertDialog = builder.create();
         alertDialog.setCancelable(true);
-        TextView label = (TextView) view.findViewById(R.id.textView13);
-        final Button btnSet = (Button) view.findViewById(R.id.button19);
-        Button btnCancel = (Button) view.findViewById(R.id.button20);
-        final EditText editName = (EditText) view.findViewById(R.id.editText6);
+        TextView label = view.findViewById(R.id.textView13);
+        final Button btnSet = view.findViewById(R.id.button19);
+        Button btnCancel = view.findViewById(R.id.button20);
+        final EditText editName = view.findViewById(R.id.editText6);
 
         // The row is fetched once when the dialog opens, and the save button writes to that same
         // instance.

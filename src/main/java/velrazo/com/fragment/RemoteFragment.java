@@ -42,12 +42,12 @@ public class RemoteFragment extends Fragment implements View.OnClickListener {
 
     private void init(View view){
 
-        reportBtn=(Button)view.findViewById(R.id.button_report);
-        reportBtnId=(Button)view.findViewById(R.id.button_report_by_id);
-        nameBtn=(Button)view.findViewById(R.id.button_name);
-        enableDisableBtn=(Button)view.findViewById(R.id.button_disable);
-        deletBtn=(Button)view.findViewById(R.id.button_delete);
-        newBtn=(Button)view.findViewById(R.id.button_add);
+        reportBtn=view.findViewById(R.id.button_report);
+        reportBtnId=view.findViewById(R.id.button_report_by_id);
+        nameBtn=view.findViewById(R.id.button_name);
+        enableDisableBtn=view.findViewById(R.id.button_disable);
+        deletBtn=view.findViewById(R.id.button_delete);
+        newBtn=view.findViewById(R.id.button_add);
 
 
     }

@@ -84,9 +84,9 @@ public class SimCardFragment extends Fragment {
 
 
     private void init(View view){
-        sharjEdt=(EditText)view.findViewById(R.id.editText);
-        sharjBtn=(Button)view.findViewById(R.id.button);
-        estelamSharjBtn=(Button)view.findViewById(R.id.button2);
+        sharjEdt=view.findViewById(R.id.editText);
+        sharjBtn=view.findViewById(R.id.button);
+        estelamSharjBtn=view.findViewById(R.id.button2);
 
 
     }

@@ -69,7 +69,7 @@ public class ZoneFragment extends Fragment {
     }
 
     private void init(View view){
-        listView=(ListView)view.findViewById(R.id.list_name);
+        listView=view.findViewById(R.id.list_name);
 
     }
 }

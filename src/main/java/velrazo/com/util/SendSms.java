@@ -144,7 +144,7 @@ public class SendSms {
             }
             sms.sendTextMessage(Mobile, null, msg, null, null);
             Toast.makeText(activity, "دستور ارسال شد", Toast.LENGTH_SHORT).show();
-            ((Activity) activity).finish();
+            activity.finish();
 
             // ذخیره دستورات ارسال شده
             SimpleDateFormat df = new SimpleDateFormat("HH:mm:ss");
@@ -186,9 +186,9 @@ public class SendSms {
         dialog.setCancelable(false);
         // Shows the exact outgoing text before the user confirms.
         Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
-        TextView txtView = (TextView) eulaLayout.findViewById(R.id.textView8_0);
-        Button send = (Button) eulaLayout.findViewById(R.id.button12);
-        Button cancle = (Button) eulaLayout.findViewById(R.id.button13);
+        TextView txtView = eulaLayout.findViewById(R.id.textView8_0);
+        Button send = eulaLayout.findViewById(R.id.button12);
+        Button cancle = eulaLayout.findViewById(R.id.button13);
 
         send.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -251,8 +251,8 @@ public class SendSms {
         dialog.setCancelable(false);
         Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
 
-        Button send = (Button) eulaLayout.findViewById(R.id.button12_two);
-        Button cancle = (Button) eulaLayout.findViewById(R.id.button13_two);
+        Button send = eulaLayout.findViewById(R.id.button12_two);
+        Button cancle = eulaLayout.findViewById(R.id.button13_two);
 
         send.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -312,8 +312,8 @@ public class SendSms {
         dialog.setCancelable(false);
         Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
 
-        Button send = (Button) eulaLayout.findViewById(R.id.button12);
-        Button cancle = (Button) eulaLayout.findViewById(R.id.button13);
+        Button send = eulaLayout.findViewById(R.id.button12);
+        Button cancle = eulaLayout.findViewById(R.id.button13);
 
         send.setOnClickListener(new View.OnClickListener() {
             @Override
