@@ -499,7 +499,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Android 13 and later need runtime consent to post notifications. The request uses code
         // 1.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
 
                 requestPermissions(

@@ -59,7 +59,7 @@ public class SystemDialogs {
         int[] subId = {0, 0};
         // SubscriptionManager needs API 22, so older devices hide the SIM choice. subId then stays
         // {0, 0}, and the saved SimNumber is 0.
-        if (Build.VERSION.SDK_INT < 22) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
             linearLayout.setVisibility(View.GONE);
         } else {
             if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
@@ -195,7 +195,7 @@ public class SystemDialogs {
         final int[] simNum = {0};
         final int[] simSelected = {0};
         int[] subId = {0, 0};
-        if (Build.VERSION.SDK_INT < 22) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
             ll.setVisibility(View.GONE);
         } else {
             if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
