@@ -538,13 +538,10 @@ public class MainActivity extends AppCompatActivity {
         PersianDateFormat pdformatter = new PersianDateFormat("Y/m/d H:i:s", PersianDateFormat.PersianDateNumberCharacter.ENGLISH);
         pdformatter.format(persianDate);
 
-        int m1 = persianDate.getHour();
-        String m1formatted = decimalFormat.format(m1);
+        String hourFormatted = decimalFormat.format(persianDate.getHour());
+        String minuteFormatted = decimalFormat.format(persianDate.getMinute());
 
-        int m2 = persianDate.getMinute();
-        String m2formatted = decimalFormat.format(m2);
-
-        date.setText(m1formatted + ":" + m2formatted + "\n" + persianDate.getShYear() + "/" + persianDate.getShMonth() + "/" + persianDate.getShDay());
+        date.setText(hourFormatted + ":" + minuteFormatted + "\n" + persianDate.getShYear() + "/" + persianDate.getShMonth() + "/" + persianDate.getShDay());
 
         // The handler is created on the main thread, so runnables posted to it run there and may
         // touch views.

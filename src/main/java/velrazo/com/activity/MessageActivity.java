@@ -60,8 +60,7 @@ public class MessageActivity extends AppCompatActivity implements View.OnClickLi
                 spinnerArray.add(systemSecurityTbls.get(i).SystemName);
             }
 
-            List<SystemSecurityTbl> aa =SystemSecurityTbl.listAll(SystemSecurityTbl.class);
-            CustomSpinnerMessage adapter2 = new CustomSpinnerMessage(this, aa);
+            CustomSpinnerMessage adapter2 = new CustomSpinnerMessage(this, SystemSecurityTbl.listAll(SystemSecurityTbl.class));
             spinner.setAdapter(adapter2);
         }
         else {

@@ -50,7 +50,6 @@ public class SendActiveSmsActivity extends Activity {
         // "not" means no code is configured for this id, and then nothing is sent.
         if (!smsCode.equals("not")) {
             SharedPreferences settings = getSharedPreferences("mobile", Context.MODE_PRIVATE);
-            SharedPreferences.Editor editor = settings.edit();
             boolean IsPassword = settings.getBoolean("IsPassword", false);
             // With IsPassword set, the dialog (mode 6) takes over sending the code.
             if (IsPassword) {

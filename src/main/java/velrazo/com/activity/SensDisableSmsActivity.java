@@ -41,7 +41,6 @@ public class SensDisableSmsActivity extends Activity {
 
         if (!smsCode.equals("not")) {
             SharedPreferences settings = getSharedPreferences("mobile", Context.MODE_PRIVATE);
-            SharedPreferences.Editor editor = settings.edit();
             boolean IsPassword = settings.getBoolean("IsPassword", false);
             if (IsPassword) {
                 PasswordDialog.dialogPasswordTow(7, this, smsCode);
