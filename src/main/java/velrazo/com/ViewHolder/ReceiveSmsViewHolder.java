@@ -30,11 +30,11 @@ public class ReceiveSmsViewHolder extends RecyclerView.ViewHolder {
      * A message of exactly "*" is the pending-report marker; it shows a fixed placeholder instead
      * of text and sender.
      */
-    public void setMessage(String s,String sender,String date ) {
-        if(s.equals("*")){
+    public void setMessage(String message,String sender,String date ) {
+        if(message.equals("*")){
             textView.setText("در حال دریافت گزارش ...");
         }else {
-            textView.setText(s + "\n" + sender);
+            textView.setText(message + "\n" + sender);
         }
         dateReceve.setText(date);
         // Listeners are reassigned on every bind and read textView at click time, so a recycled

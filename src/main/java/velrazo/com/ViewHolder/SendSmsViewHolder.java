@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import velrazo.com.R;
 
 /**
- * Row holder for a sent message: s is the message body, s2 the date.
+ * Row holder for a sent message: its body and its date.
  */
 public class SendSmsViewHolder extends RecyclerView.ViewHolder {
 
@@ -20,8 +20,8 @@ public class SendSmsViewHolder extends RecyclerView.ViewHolder {
         dateText = itemView.findViewById(R.id.date_send);
 
     }
-    public void setMessage(String s,String s2){
-        textView.setText(s);
-        dateText.setText(s2);
+    public void setMessage(String message,String date){
+        textView.setText(message);
+        dateText.setText(date);
     }
 }

@@ -872,7 +872,7 @@ public class MainActivity extends AppCompatActivity {
                                 break;
                         }
 
-                        NotificationManager notificationManagerCompat = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+                        NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                         // Since android Oreo notification channel is needed.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             // Creating a channel that already exists leaves it as it is, so
@@ -880,11 +880,11 @@ public class MainActivity extends AppCompatActivity {
                             NotificationChannel channel = new NotificationChannel("100",
                                     "100",
                                     NotificationManager.IMPORTANCE_LOW);
-                            notificationManagerCompat.createNotificationChannel(channel);
+                            notificationManager.createNotificationChannel(channel);
                         }
                         // The fixed id 100 replaces the previous notification instead of adding a
                         // new one on each selection.
-                        notificationManagerCompat.notify(100, builder.build());
+                        notificationManager.notify(100, builder.build());
                     }
 
 

@@ -180,16 +180,16 @@ public class SendSms {
      */
     public static void dialogSendSms(int simNum, Activity activity, String Mobile, String msg, String smsBody, boolean help) {
         LayoutInflater adbInflater = LayoutInflater.from(activity);
-        View eulaLayout = adbInflater.inflate(R.layout.dialog_send_sms, null);
+        View dialogView = adbInflater.inflate(R.layout.dialog_send_sms, null);
         final AlertDialog.Builder adb = new AlertDialog.Builder(activity);
-        adb.setView(eulaLayout);
+        adb.setView(dialogView);
         final AlertDialog dialog = adb.create();
         dialog.setCancelable(false);
         // Shows the exact outgoing text before the user confirms.
         Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
-        TextView txtView = eulaLayout.findViewById(R.id.textView8_0);
-        Button send = eulaLayout.findViewById(R.id.button12);
-        Button cancle = eulaLayout.findViewById(R.id.button13);
+        TextView txtView = dialogView.findViewById(R.id.textView8_0);
+        Button send = dialogView.findViewById(R.id.button12);
+        Button cancle = dialogView.findViewById(R.id.button13);
 
         send.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -245,15 +245,15 @@ public class SendSms {
      */
     public static void dialogSendSmsTow(int simNum, Activity activity, String Mobile, String msg, String smsBody) {
         LayoutInflater adbInflater = LayoutInflater.from(activity);
-        View eulaLayout = adbInflater.inflate(R.layout.dialog_send_sms_two, null);
+        View dialogView = adbInflater.inflate(R.layout.dialog_send_sms_two, null);
         final AlertDialog.Builder adb = new AlertDialog.Builder(activity);
-        adb.setView(eulaLayout);
+        adb.setView(dialogView);
         final AlertDialog dialog = adb.create();
         dialog.setCancelable(false);
         Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
 
-        Button send = eulaLayout.findViewById(R.id.button12_two);
-        Button cancle = eulaLayout.findViewById(R.id.button13_two);
+        Button send = dialogView.findViewById(R.id.button12_two);
+        Button cancle = dialogView.findViewById(R.id.button13_two);
 
         send.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -306,15 +306,15 @@ public class SendSms {
      */
     public static void dialogSendSmsLog(int simNum, Activity activity, String Mobile, String msg, String smsBody, boolean help,String logDate) {
         LayoutInflater adbInflater = LayoutInflater.from(activity);
-        View eulaLayout = adbInflater.inflate(R.layout.dialog_send_sms, null);
+        View dialogView = adbInflater.inflate(R.layout.dialog_send_sms, null);
         final AlertDialog.Builder adb = new AlertDialog.Builder(activity);
-        adb.setView(eulaLayout);
+        adb.setView(dialogView);
         final AlertDialog dialog = adb.create();
         dialog.setCancelable(false);
         Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
 
-        Button send = eulaLayout.findViewById(R.id.button12);
-        Button cancle = eulaLayout.findViewById(R.id.button13);
+        Button send = dialogView.findViewById(R.id.button12);
+        Button cancle = dialogView.findViewById(R.id.button13);
 
         send.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -46,21 +46,21 @@ public class SystemDialogs {
         builder.setView(view);
         final AlertDialog dialog = builder.create();
         dialog.setCancelable(false);
-        final TextView textView7 = view.findViewById(R.id.textView7);
-        final Button button7 = view.findViewById(R.id.button7);
-        final Button button6 = view.findViewById(R.id.button6);
+        final TextView title = view.findViewById(R.id.textView7);
+        final Button closeBtn = view.findViewById(R.id.button7);
+        final Button saveBtn = view.findViewById(R.id.button6);
 
-        final EditText et1 = view.findViewById(R.id.editText3);
-        final EditText et2 = view.findViewById(R.id.editText4);
-        final EditText et3 = view.findViewById(R.id.editText5);
-        LinearLayout linearLayout = view.findViewById(R.id.simLayout);
+        final EditText nameEdt = view.findViewById(R.id.editText3);
+        final EditText mobileEdt = view.findViewById(R.id.editText4);
+        final EditText passwordEdt = view.findViewById(R.id.editText5);
+        LinearLayout simLayout = view.findViewById(R.id.simLayout);
         final int[] simNum = {0};
         final int[] simSelected = {0};
         int[] subId = {0, 0};
         // SubscriptionManager needs API 22, so older devices hide the SIM choice. subId then stays
         // {0, 0}, and the saved SimNumber is 0.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
-            linearLayout.setVisibility(View.GONE);
+            simLayout.setVisibility(View.GONE);
         } else {
             if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 // The dialog is not shown while the permission is missing. The caller has to open
@@ -92,8 +92,8 @@ public class SystemDialogs {
         String[] mob = new String[]{Mobile};
         List<SystemSecurityTbl> list = SystemSecurityTbl.find(SystemSecurityTbl.class, "Mobile_Number =?", mob);
         if (!list.isEmpty()) {
-            et1.setText(list.get(0).SystemName);
-            et3.setText(list.get(0).Password);
+            nameEdt.setText(list.get(0).SystemName);
+            passwordEdt.setText(list.get(0).Password);
             // Any SimSelected other than 0 selects Sim2.
             if (list.get(0).SimSelected == 0) {
                 radioGroup.check(R.id.radioButtonSim1);
@@ -101,33 +101,33 @@ public class SystemDialogs {
                 radioGroup.check(R.id.radioButtonSim2);
             }
         }
-        et2.setText(Mobile);
-        textView7.setText(R.string.action_edit_security_system);
-        button7.setOnClickListener(v -> {
+        mobileEdt.setText(Mobile);
+        title.setText(R.string.action_edit_security_system);
+        closeBtn.setOnClickListener(v -> {
             dialog.dismiss();
         });
-        button6.setOnClickListener(v -> {
-            if (et2.getText().toString().isEmpty() || et1.getText().toString().isEmpty() || et3.getText().toString().isEmpty()) {
+        saveBtn.setOnClickListener(v -> {
+            if (mobileEdt.getText().toString().isEmpty() || nameEdt.getText().toString().isEmpty() || passwordEdt.getText().toString().isEmpty()) {
                 Toast.makeText(activity, "شماره سیم کارت، نام و پسورد نباید خالی باشد", Toast.LENGTH_LONG).show();
             } else {
                 // Spaces are stripped before the number is saved, so "0912 345" is stored as
                 // "0912345".
-                et2.setText(et2.getText().toString().replaceAll(" ", ""));
+                mobileEdt.setText(mobileEdt.getText().toString().replaceAll(" ", ""));
                 // The row is looked up by the number the dialog was opened with, not the edited
                 // one, so changing the number updates the same row.
                 String[] s = new String[]{Mobile};
                 List<SystemSecurityTbl> list1 = SystemSecurityTbl.find(SystemSecurityTbl.class, "Mobile_Number =? ", s);
                 if (!list1.isEmpty()) {
                     SystemSecurityTbl system = list1.get(0);
-                    if (list1.get(0).MobileNumber.equals(CheckEditText.getEdt(et2))) {
-                        system.MobileNumber = et2.getText().toString();
+                    if (list1.get(0).MobileNumber.equals(CheckEditText.getEdt(mobileEdt))) {
+                        system.MobileNumber = mobileEdt.getText().toString();
                     } else {
                         String[] delete = {Mobile};
                         MessageTbl.deleteAll(MessageTbl.class, "Mobile =?", delete);
-                        system.MobileNumber = et2.getText().toString();
+                        system.MobileNumber = mobileEdt.getText().toString();
                     }
-                    system.Password = et3.getText().toString();
-                    system.SystemName = et1.getText().toString();
+                    system.Password = passwordEdt.getText().toString();
+                    system.SystemName = nameEdt.getText().toString();
                     system.Type = 0;
                     system.SimNumber = simNum[0];
                     system.SimSelected = simSelected[0];
@@ -136,7 +136,7 @@ public class SystemDialogs {
                     // just saved. SplashActivity is then started again with them.
                     SharedPreferences preferences = activity.getSharedPreferences("mobile", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("mobile", et2.getText().toString());
+                    editor.putString("mobile", mobileEdt.getText().toString());
                     editor.apply();
                     editor.putInt("simNum", simNum[0]);
                     editor.apply();
@@ -160,12 +160,12 @@ public class SystemDialogs {
         builder.setView(view);
         final AlertDialog dialog = builder.create();
         dialog.setCancelable(false);
-        final Button button7 = view.findViewById(R.id.button14);
-        final Button button6 = view.findViewById(R.id.button18);
-        button7.setOnClickListener(v -> {
+        final Button cancelBtn = view.findViewById(R.id.button14);
+        final Button deleteBtn = view.findViewById(R.id.button18);
+        cancelBtn.setOnClickListener(v -> {
             dialog.dismiss();
         });
-        button6.setOnClickListener(v -> {
+        deleteBtn.setOnClickListener(v -> {
             String[] delete = {Mobile};
             SystemSecurityTbl.deleteAll(SystemSecurityTbl.class, "Mobile_Number =?", delete);
             activity.startActivity(new Intent(activity, SplashActivity.class));
@@ -185,18 +185,18 @@ public class SystemDialogs {
         builder.setView(view);
         final AlertDialog dialog = builder.create();
         dialog.setCancelable(false);
-        final TextView textView7 = view.findViewById(R.id.textView7);
-        final Button button7 = view.findViewById(R.id.button7);
-        final Button button6 = view.findViewById(R.id.button6);
-        final EditText et1 = view.findViewById(R.id.editText3);
-        final EditText et2 = view.findViewById(R.id.editText4);
-        final EditText et3 = view.findViewById(R.id.editText5);
-        LinearLayout ll = view.findViewById(R.id.simLayout);
+        final TextView title = view.findViewById(R.id.textView7);
+        final Button closeBtn = view.findViewById(R.id.button7);
+        final Button saveBtn = view.findViewById(R.id.button6);
+        final EditText nameEdt = view.findViewById(R.id.editText3);
+        final EditText mobileEdt = view.findViewById(R.id.editText4);
+        final EditText passwordEdt = view.findViewById(R.id.editText5);
+        LinearLayout simLayout = view.findViewById(R.id.simLayout);
         final int[] simNum = {0};
         final int[] simSelected = {0};
         int[] subId = {0, 0};
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
-            ll.setVisibility(View.GONE);
+            simLayout.setVisibility(View.GONE);
         } else {
             if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_PHONE_STATE}, 1);
@@ -225,38 +225,38 @@ public class SystemDialogs {
                 simSelected[0] = 1;
             }
         });
-        button7.setOnClickListener(v -> {
+        closeBtn.setOnClickListener(v -> {
             if (systems.isEmpty()) {
                 Toast.makeText(activity, "حداقل یک دزدگیر باید اضافه شود", Toast.LENGTH_LONG).show();
             } else {
                 dialog.dismiss();
             }
         });
-        button6.setOnClickListener(v -> {
+        saveBtn.setOnClickListener(v -> {
             // The password must be exactly four characters, and the other fields must not be
             // empty.
-            if (et2.getText().toString().isEmpty() || et1.getText().toString().isEmpty() || et3.getText().toString().isEmpty() || et3.getText().toString().length() != 4) {
+            if (mobileEdt.getText().toString().isEmpty() || nameEdt.getText().toString().isEmpty() || passwordEdt.getText().toString().isEmpty() || passwordEdt.getText().toString().length() != 4) {
                 Toast.makeText(activity, "شماره سیم کارت، نام و پسورد نباید خالی باشد، رمز باید چهر رقم باشد", Toast.LENGTH_LONG).show();
             } else {
-                et2.setText(et2.getText().toString().replaceAll(" ", ""));
+                mobileEdt.setText(mobileEdt.getText().toString().replaceAll(" ", ""));
                 // Normalising the number happens before the duplicate lookup, so both spellings
                 // match one row. For example, "+98 912 345 6789" becomes "09123456789".
-                et2.setText(et2.getText().toString().replaceAll("\\+98", "0"));
-                String[] s = {et2.getText().toString()};
+                mobileEdt.setText(mobileEdt.getText().toString().replaceAll("\\+98", "0"));
+                String[] s = {mobileEdt.getText().toString()};
                 List<SystemSecurityTbl> list = SystemSecurityTbl.find(SystemSecurityTbl.class, "Mobile_Number =? ", s);
                 // A row is only created when no system already uses this normalised number.
                 if (list.isEmpty()) {
                     SystemSecurityTbl system = new SystemSecurityTbl();
-                    system.MobileNumber = et2.getText().toString();
-                    system.Password = et3.getText().toString();
-                    system.SystemName = et1.getText().toString();
+                    system.MobileNumber = mobileEdt.getText().toString();
+                    system.Password = passwordEdt.getText().toString();
+                    system.SystemName = nameEdt.getText().toString();
                     system.Type = 0;
                     system.SimNumber = simNum[0];
                     system.SimSelected = simSelected[0];
                     system.save();
                     SharedPreferences preferences = activity.getSharedPreferences("mobile", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("mobile", et2.getText().toString());
+                    editor.putString("mobile", mobileEdt.getText().toString());
                     editor.apply();
                     editor.putInt("simNum", simNum[0]);
                     editor.apply();
