@@ -15,8 +15,8 @@ public final class SendSmsApiHelper {
     /**
      * This calls an API 23 method. Callers must check the SDK level first.
      */
-    public static void requestPermissions(MainActivity activity, String[] strings, int i) {
-        activity.requestPermissions(strings, i);
+    public static void requestPermissions(MainActivity activity, String[] permissions, int requestCode) {
+        activity.requestPermissions(permissions, requestCode);
     }
 
     public static int checkPermission(MainActivity activity, String permission) {
