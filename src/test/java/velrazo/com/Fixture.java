@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
@@ -22,11 +23,13 @@ import velrazo.com.activity.MainActivity;
 import velrazo.com.model.MessageTbl;
 import velrazo.com.model.SystemSecurityTbl;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Shared steps of the tests: a stored panel, the main screen, and reading back what was sent. */
 final class Fixture {
     static final String MOBILE = "09120000001";
+    private static final List<ActivityController<MainActivity>> mains = new ArrayList<>();
 
     static Application app() {
         return RuntimeEnvironment.getApplication();
@@ -72,9 +75,18 @@ final class Fixture {
 
     static MainActivity main() {
         grant();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        mains.add(main);
         idle();
-        return activity;
+        return main.get();
+    }
+
+    /** Closes the main screens a test opened, so that their refresh threads post nothing into the next test. */
+    static void closeMains() {
+        for (ActivityController<MainActivity> main : mains) {
+            main.pause().stop().destroy();
+        }
+        mains.clear();
     }
 
     static void idle() {

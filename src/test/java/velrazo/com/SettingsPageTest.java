@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,10 @@ import velrazo.com.model.SystemSecurityTbl;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPageTest {
+    @After
+    public void closeMainScreens() {
+        closeMains();
+    }
 
     private MainActivity settingsPage() {
         panel("خانه", MOBILE, 0);
