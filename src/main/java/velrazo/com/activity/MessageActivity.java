@@ -60,7 +60,7 @@ public class MessageActivity extends AppCompatActivity implements View.OnClickLi
                 spinnerArray.add(systemSecurityTbls.get(i).SystemName);
             }
 
-            CustomSpinnerMessage adapter2 = new CustomSpinnerMessage(this, SystemSecurityTbl.listAll(SystemSecurityTbl.class));
+            CustomSpinnerMessage adapter2 = new CustomSpinnerMessage(this, systemSecurityTbls);
             spinner.setAdapter(adapter2);
         }
         else {
